@@ -650,8 +650,8 @@ public class ToolMain extends AppCompatActivity
 
                     op_list.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                             .withValueBackReference(Data.RAW_CONTACT_ID, 0)
-                            .withValue(Data.MIMETYPE, CommonDataKinds.Phone.CONTENT_ITEM_TYPE)
-                            .withValue(CommonDataKinds.Phone.NUMBER, name).build());
+                            .withValue(Data.MIMETYPE, CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE)
+                            .withValue(CommonDataKinds.StructuredName.DISPLAY_NAME, name).build());
 
                     op_list.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                             .withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)

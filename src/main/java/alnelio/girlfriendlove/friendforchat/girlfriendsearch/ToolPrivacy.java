@@ -73,8 +73,8 @@ public class ToolPrivacy extends AppCompatActivity
         setSupportActionBar(toolbar);
         toolbar.setTitle(getResources().getString(R.string.action_privacy_policy));
 
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener()
         {
             @Override

@@ -1,0 +1,19 @@
+// Stand-in for the Audience Network SDK (no ad server here): the callbacks of a native ad.
+package com.facebook.ads;
+
+public interface NativeAdListener
+{
+    void onError(Ad ad, AdError adError);
+
+    /** The ad is loaded. */
+    void a(Ad ad);
+
+    /** The ad is clicked. */
+    void b(Ad ad);
+
+    /** The ad's impression is logged. */
+    void c(Ad ad);
+
+    /** The ad's media is downloaded. */
+    void d(Ad ad);
+}

@@ -1,0 +1,21 @@
+// Stand-in for the Google Mobile Ads SDK (no ad server here): native ad options.
+package com.google.android.gms.ads.formats;
+
+import com.google.android.gms.ads.VideoOptions;
+
+public class NativeAdOptions
+{
+    public static class Builder
+    {
+        public Builder setVideoOptions(VideoOptions videoOptions)
+        {
+            return this;
+        }
+
+        /** Builds the options. */
+        public NativeAdOptions a()
+        {
+            return new NativeAdOptions();
+        }
+    }
+}
