@@ -201,14 +201,17 @@ public class ToolMainTest
     }
 
     @Test
-    public void deleteOnlineWaitsForTheInterstitialToClose()
+    public void deleteOnlineWaitsForTheInterstitialToCloseOrDeletesAtOnceWithoutOne()
     {
+        open(true).findViewById(R.id.delete).performClick();
+        assertEquals(1, ContactsRecorder.deleted.size());
+
         AdRequest.fill = true;
         ToolMain main = open(true);
         main.findViewById(R.id.delete).performClick();
-        assertTrue(ContactsRecorder.deleted.isEmpty());
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ContactsRecorder.deleted.size());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ContactsRecorder.deleted.size());
     }
 
     @Test
