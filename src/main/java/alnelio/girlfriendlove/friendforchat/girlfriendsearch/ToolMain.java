@@ -458,6 +458,7 @@ public class ToolMain extends AppCompatActivity
             catch (Exception e)
             {
                 Log.d("DXDX", e + "");
+                Toast.makeText(this, "Please Enter valid numbers", 0).show();
             }
         }
     }
@@ -582,6 +583,7 @@ public class ToolMain extends AppCompatActivity
             catch (Exception e)
             {
                 e.printStackTrace();
+                return e + "";
             }
 
             return null;
@@ -592,7 +594,7 @@ public class ToolMain extends AppCompatActivity
             if (progressDialog != null && progressDialog.isShowing())
             {
                 progressDialog.dismiss();
-                Toast.makeText(ToolMain.this, "Contacts Deleted Successfully...", 0).show();
+                Toast.makeText(ToolMain.this, result == null ? "Contacts Deleted Successfully..." : "Contacts not Deleted", 0).show();
             }
         }
 
@@ -667,12 +669,13 @@ public class ToolMain extends AppCompatActivity
                     catch (Exception e)
                     {
                         e.printStackTrace();
+                        break;
                     }
                     publishProgress(new Integer[]{i});
                 }
 
                 savePreference("SAVED", last);
-                savePreference("+" + countryCode + phoneNumber, savedCount + contactCount);
+                savePreference("+" + countryCode + phoneNumber, savedCount + createdCount);
                 //Contacts Created
             } catch (Exception e) {
                 e.printStackTrace();
@@ -686,6 +689,11 @@ public class ToolMain extends AppCompatActivity
             if (progressDialog != null && progressDialog.isShowing())
             {
                 progressDialog.dismiss();
+                if (createdCount < contactCount)
+                {
+                    Toast.makeText(ToolMain.this, createdCount + " of " + contactCount + " Contacts Created", 0).show();
+                    return;
+                }
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(ToolMain.this);
                 alertDialog.setMessage("New Contacts Created Successfully, open whatsapp and Find new Contacts.");
                 alertDialog.setPositiveButton("Open", new OpenWhatsAppListener());

@@ -26,7 +26,7 @@ public class ToolPrivacy extends AppCompatActivity
 
             public void onLoadResource(WebView view, String url)
             {
-                if (progressDialog == null)
+                if (progressDialog == null && view.getProgress() < 100)
                 {
                     progressDialog = new ProgressDialog(ToolPrivacy.this);
                     progressDialog.setMessage("Loading...");

@@ -111,5 +111,12 @@ public class ToolSplash extends AppCompatActivity
          loadSplashAd();
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        adReady = false;
+    }
+
 
 }

@@ -55,6 +55,7 @@ public class ToolMainTest
     {
         static List<ContentValues> inserted = new ArrayList<>();
         static List<String> deleted = new ArrayList<>();
+        static boolean refuse;
 
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
@@ -64,6 +65,10 @@ public class ToolMainTest
         @Override
         public Uri insert(Uri uri, ContentValues values)
         {
+            if (refuse)
+            {
+                throw new SecurityException("WRITE_CONTACTS");
+            }
             values.put("uri", uri.toString());
             inserted.add(values);
             return ContentUris.withAppendedId(uri, inserted.size());
@@ -82,6 +87,7 @@ public class ToolMainTest
     {
         ContactsRecorder.inserted.clear();
         ContactsRecorder.deleted.clear();
+        ContactsRecorder.refuse = false;
         Robolectric.setupContentProvider(ContactsRecorder.class, ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
     }
@@ -151,6 +157,20 @@ public class ToolMainTest
         assertEquals(15, ContactsRecorder.inserted.size());
         assertContact(3, "~UNKNOWN-4", "+919876543214");
         assertContact(4, "~UNKNOWN-5", "+919876543215");
+    }
+
+    @Test
+    public void refusedInsertsAreNeitherCountedNorShownAsCreated()
+    {
+        ToolMain main = open(true);
+        ContactsRecorder.refuse = true;
+        create(main, "91", "9876543210", "2");
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("0 of 2 Contacts Created", ShadowToast.getTextOfLatestToast());
+
+        ContactsRecorder.refuse = false;
+        create(main, "91", "9876543210", "1");
+        assertEquals("+919876543211", ContactsRecorder.inserted.get(2).getAsString(CommonDataKinds.Phone.NUMBER));
     }
 
     @Test
