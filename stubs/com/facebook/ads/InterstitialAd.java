@@ -20,8 +20,7 @@ public class InterstitialAd implements Ad
         this.adListener = adListener;
     }
 
-    /** Loads the ad. */
-    public void a()
+    public void loadAd()
     {
         new Handler(Looper.getMainLooper()).post(new Runnable()
         {
@@ -30,7 +29,7 @@ public class InterstitialAd implements Ad
                 if (AdError.fill)
                 {
                     loaded = true;
-                    adListener.a(InterstitialAd.this);
+                    adListener.onAdLoaded(InterstitialAd.this);
                 }
                 else
                 {
@@ -41,19 +40,19 @@ public class InterstitialAd implements Ad
     }
 
     /** Shows the loaded ad: it is displayed, and later dismissed. */
-    public boolean b()
+    public boolean show()
     {
         if (!loaded)
         {
             return false;
         }
         loaded = false;
-        adListener.d(this);
+        adListener.onInterstitialDisplayed(this);
         new Handler(Looper.getMainLooper()).post(new Runnable()
         {
             public void run()
             {
-                adListener.e(InterstitialAd.this);
+                adListener.onInterstitialDismissed(InterstitialAd.this);
             }
         });
         return true;

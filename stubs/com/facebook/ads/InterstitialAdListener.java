@@ -5,18 +5,13 @@ public interface InterstitialAdListener
 {
     void onError(Ad ad, AdError adError);
 
-    /** The ad is loaded. */
-    void a(Ad ad);
+    void onAdLoaded(Ad ad);
 
-    /** The ad is clicked. */
-    void b(Ad ad);
+    void onAdClicked(Ad ad);
 
-    /** The ad's impression is logged. */
-    void c(Ad ad);
+    void onLoggingImpression(Ad ad);
 
-    /** The ad is displayed. */
-    void d(Ad ad);
+    void onInterstitialDisplayed(Ad ad);
 
-    /** The ad is dismissed. */
-    void e(Ad ad);
+    void onInterstitialDismissed(Ad ad);
 }

@@ -5,15 +5,11 @@ public interface NativeAdListener
 {
     void onError(Ad ad, AdError adError);
 
-    /** The ad is loaded. */
-    void a(Ad ad);
+    void onAdLoaded(Ad ad);
 
-    /** The ad is clicked. */
-    void b(Ad ad);
+    void onAdClicked(Ad ad);
 
-    /** The ad's impression is logged. */
-    void c(Ad ad);
+    void onLoggingImpression(Ad ad);
 
-    /** The ad's media is downloaded. */
-    void d(Ad ad);
+    void onMediaDownloaded(Ad ad);
 }

@@ -25,8 +25,7 @@ public class NativeBannerAd implements Ad
         this.adListener = adListener;
     }
 
-    /** Loads the ad. */
-    public void i()
+    public void loadAd()
     {
         new Handler(Looper.getMainLooper()).post(new Runnable()
         {
@@ -34,7 +33,7 @@ public class NativeBannerAd implements Ad
             {
                 if (AdError.fill)
                 {
-                    adListener.a(NativeBannerAd.this);
+                    adListener.onAdLoaded(NativeBannerAd.this);
                 }
                 else
                 {
@@ -44,38 +43,33 @@ public class NativeBannerAd implements Ad
         });
     }
 
-    /** Whether the ad has a call to action. */
-    public boolean k()
+    public boolean hasCallToAction()
     {
         return true;
     }
 
-    /** The advertiser's name. */
-    public String m()
+    public String getAdvertiserName()
     {
         return "Advertiser";
     }
 
-    /** The call to action. */
-    public String o()
+    public String getAdCallToAction()
     {
         return "Install Now";
     }
 
-    /** The social context. */
-    public String p()
+    public String getAdSocialContext()
     {
         return "Social context";
     }
 
-    /** The sponsored label. */
-    public String q()
+    public String getSponsoredTranslation()
     {
         return "Sponsored";
     }
 
     /** Forgets the views the ad was registered with. */
-    public void v()
+    public void unregisterView()
     {
         adView = null;
         iconView = null;

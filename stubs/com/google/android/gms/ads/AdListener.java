@@ -7,23 +7,19 @@ public abstract class AdListener
     {
     }
 
-    /** The ad is loaded. */
-    public void a()
+    public void onAdLoaded()
     {
     }
 
-    /** The ad is opened. */
-    public void b()
+    public void onAdOpened()
     {
     }
 
-    /** The ad is closed. */
-    public void c()
+    public void onAdClosed()
     {
     }
 
-    /** The ad is clicked. */
-    public void d()
+    public void onAdClicked()
     {
     }
 }

@@ -62,8 +62,7 @@ public class AdLoader
             return this;
         }
 
-        /** Builds the loader. */
-        public AdLoader a()
+        public AdLoader build()
         {
             return new AdLoader(this);
         }

@@ -10,14 +10,12 @@ public class AdRequest
 
     public static class Builder
     {
-        /** Adds a test device. */
-        public Builder b(String deviceId)
+        public Builder addTestDevice(String deviceId)
         {
             return this;
         }
 
-        /** Builds the request. */
-        public AdRequest a()
+        public AdRequest build()
         {
             return new AdRequest();
         }

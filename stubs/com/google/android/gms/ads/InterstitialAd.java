@@ -33,7 +33,7 @@ public class InterstitialAd
                 if (AdRequest.fill)
                 {
                     loaded = true;
-                    adListener.a();
+                    adListener.onAdLoaded();
                 }
                 else
                 {
@@ -43,24 +43,23 @@ public class InterstitialAd
         });
     }
 
-    /** Whether the ad is loaded. */
-    public boolean a()
+    public boolean isLoaded()
     {
         return loaded;
     }
 
     /** Shows the loaded ad: it opens, and later closes. */
-    public void b()
+    public void show()
     {
         if (loaded)
         {
             loaded = false;
-            adListener.b();
+            adListener.onAdOpened();
             new Handler(Looper.getMainLooper()).post(new Runnable()
             {
                 public void run()
                 {
-                    adListener.c();
+                    adListener.onAdClosed();
                 }
             });
         }

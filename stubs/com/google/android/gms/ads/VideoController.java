@@ -5,8 +5,7 @@ public class VideoController
 {
     private VideoLifecycleCallbacks callbacks;
 
-    /** Whether the ad has video content. */
-    public boolean b()
+    public boolean hasVideoContent()
     {
         return false;
     }
@@ -18,8 +17,7 @@ public class VideoController
 
     public abstract static class VideoLifecycleCallbacks
     {
-        /** The video has ended. */
-        public void d()
+        public void onVideoEnd()
         {
         }
     }

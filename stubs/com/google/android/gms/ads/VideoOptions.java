@@ -5,14 +5,12 @@ public class VideoOptions
 {
     public static class Builder
     {
-        /** Starts the video muted or not. */
-        public Builder a(boolean startMuted)
+        public Builder setStartMuted(boolean startMuted)
         {
             return this;
         }
 
-        /** Builds the options. */
-        public VideoOptions a()
+        public VideoOptions build()
         {
             return new VideoOptions();
         }

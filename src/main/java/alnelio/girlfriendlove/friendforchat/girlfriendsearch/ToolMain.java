@@ -84,7 +84,7 @@ public class ToolMain extends AppCompatActivity
 
     private void showFbNativeAd(NativeBannerAd nativeAd)
     {
-        nativeAd.v();
+        nativeAd.unregisterView();
 
         adContainer = findViewById(R.id.fl_adplaceholder);
         // Add the Native banner Ad to the layout
@@ -104,11 +104,11 @@ public class ToolMain extends AppCompatActivity
         Button nativeAdCallToAction = nativeBannerView.findViewById(R.id.native_ad_call_to_action);
 
         // Setting the Text.
-        nativeAdCallToAction.setText(nativeAd.o());
-        nativeAdCallToAction.setVisibility(nativeAd.k() ? View.VISIBLE : View.INVISIBLE);
-        nativeAdTitle.setText(nativeAd.m());
-        nativeAdSocialContext.setText(nativeAd.p());
-        sponsoredLabel.setText(nativeAd.q());
+        nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+        nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+        nativeAdTitle.setText(nativeAd.getAdvertiserName());
+        nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
+        sponsoredLabel.setText(nativeAd.getSponsoredTranslation());
 
         // You can use the following to specify the clickable areas.
         List<View> clickableViews = new ArrayList<>();
@@ -132,79 +132,79 @@ public class ToolMain extends AppCompatActivity
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
         // The headline is set without a null check.
-        ((TextView) adView.getHeadlineView()).setText(ad.a());
+        ((TextView) adView.getHeadlineView()).setText(ad.getHeadline());
 
         // These assets aren't guaranteed to be in every UnifiedNativeAd, so it's important to
         // check before trying to display them.
-        if (ad.c() == null)
+        if (ad.getBody() == null)
         {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         }
         else
         {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(ad.c());
+            ((TextView) adView.getBodyView()).setText(ad.getBody());
         }
 
-        if (ad.e() == null)
+        if (ad.getCallToAction() == null)
         {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         }
         else
         {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(ad.e());
+            ((Button) adView.getCallToActionView()).setText(ad.getCallToAction());
         }
 
-        if (ad.d() == null)
+        if (ad.getIcon() == null)
         {
             adView.getIconView().setVisibility(View.GONE);
         }
         else
         {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    ad.d().a());
+                    ad.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (ad.i() == null)
+        if (ad.getPrice() == null)
         {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         }
         else
         {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(ad.i());
+            ((TextView) adView.getPriceView()).setText(ad.getPrice());
         }
 
-        if (ad.h() == null)
+        if (ad.getStore() == null)
         {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         }
         else
         {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(ad.h());
+            ((TextView) adView.getStoreView()).setText(ad.getStore());
         }
 
-        if (ad.g() == null)
+        if (ad.getStarRating() == null)
         {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         }
         else
         {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(ad.g().floatValue());
+                    .setRating(ad.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (ad.f() == null)
+        if (ad.getAdvertiser() == null)
         {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         }
         else
         {
-            ((TextView) adView.getAdvertiserView()).setText(ad.f());
+            ((TextView) adView.getAdvertiserView()).setText(ad.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -213,17 +213,17 @@ public class ToolMain extends AppCompatActivity
         adView.setNativeAd(ad);
 
         // Get the video controller for the ad.
-        VideoController vc = ad.j();
+        VideoController vc = ad.getVideoController();
 
         // Register video callbacks only when the ad has video content.
-        if (vc.b())
+        if (vc.hasVideoContent())
         {
             vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks()
             {
                 @Override
-                public void d()
+                public void onVideoEnd()
                 {
-                    super.d();
+                    super.onVideoEnd();
                 }
             });
         }
@@ -255,8 +255,8 @@ public class ToolMain extends AppCompatActivity
             }
         });
 
-        VideoOptions videoOptions = new VideoOptions.Builder().a(true).a();
-        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).a();
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
         builder.withNativeAdOptions(adOptions);
         AdLoader adLoader = builder.withAdListener(new AdListener()
         {
@@ -265,9 +265,9 @@ public class ToolMain extends AppCompatActivity
             {
                 // Load failures are ignored.
             }
-        }).a();
+        }).build();
 
-        adLoader.loadAd(new AdRequest.Builder().b("2471D773CD5459A265C0E585C34D83EC").a());
+        adLoader.loadAd(new AdRequest.Builder().addTestDevice("2471D773CD5459A265C0E585C34D83EC").build());
 
     }
 
@@ -278,7 +278,7 @@ public class ToolMain extends AppCompatActivity
         NativeAdListener nativeAdListener = new NativeAdListener()
         {
             @Override
-            public void d(Ad ad)
+            public void onMediaDownloaded(Ad ad)
             {
                 // Native ad finished downloading all assets.
                 Log.e("ToolMain", "Native ad finished downloading all assets.");
@@ -288,12 +288,12 @@ public class ToolMain extends AppCompatActivity
             public void onError(Ad ad, AdError adError)
             {
                 // Native ad failed to load
-                Log.e("ToolMain", "Native ad failed to load: " + adError.b());
+                Log.e("ToolMain", "Native ad failed to load: " + adError.getErrorMessage());
                 loadAdmobNativeAd();
             }
 
             @Override
-            public void a(Ad ad)
+            public void onAdLoaded(Ad ad)
             {
                 // Native ad is loaded and ready to be displayed
 
@@ -306,14 +306,14 @@ public class ToolMain extends AppCompatActivity
             }
 
             @Override
-            public void b(Ad ad)
+            public void onAdClicked(Ad ad)
             {
                 // Native ad clicked
                 Log.d("ToolMain", "Native ad clicked!");
             }
 
             @Override
-            public void c(Ad ad)
+            public void onLoggingImpression(Ad ad)
             {
                 // Native ad impression
                 Log.d("ToolMain", "Native ad impression logged!");
@@ -324,7 +324,7 @@ public class ToolMain extends AppCompatActivity
         nativeAd.setAdListener(nativeAdListener);
 
         // Load the Native Ad into the Ad Container.
-        nativeAd.i();
+        nativeAd.loadAd();
 
     }
 
@@ -339,14 +339,14 @@ public class ToolMain extends AppCompatActivity
                 InterstitialAdListener interstitialAdListener = new InterstitialAdListener()
                 {
                     @Override
-                    public void d(Ad ad)
+                    public void onInterstitialDisplayed(Ad ad)
                     {
                         // Interstitial ad displayed callback
                         Log.e("ToolMain", "Interstitial ad displayed.");
                     }
 
                     @Override
-                    public void e(Ad ad)
+                    public void onInterstitialDismissed(Ad ad)
                     {
                         // Interstitial dismissed callback
                         Log.e("ToolMain", "Interstitial ad dismissed.");
@@ -361,29 +361,29 @@ public class ToolMain extends AppCompatActivity
                         loadingDialog.dismiss();
                         closeApp();
 
-                        Log.e("ToolMain", "Interstitial ad failed to load: " + adError.b());
+                        Log.e("ToolMain", "Interstitial ad failed to load: " + adError.getErrorMessage());
                     }
 
                     @Override
-                    public void a(Ad ad)
+                    public void onAdLoaded(Ad ad)
                     {
                         // Interstitial ad is loaded and ready to be displayed
                         Log.d("ToolMain", "Interstitial ad is loaded and ready to be displayed!");
 
                         loadingDialog.dismiss();
                         // Show the ad
-                        fbInterstitialAd.b();
+                        fbInterstitialAd.show();
                     }
 
                     @Override
-                    public void b(Ad ad)
+                    public void onAdClicked(Ad ad)
                     {
                         // Ad clicked callback
                         Log.d("ToolMain", "Interstitial ad clicked!");
                     }
 
                     @Override
-                    public void c(Ad ad)
+                    public void onLoggingImpression(Ad ad)
                     {
                         // Ad impression logged callback
                         Log.d("ToolMain", "Interstitial ad impression logged!");
@@ -391,7 +391,7 @@ public class ToolMain extends AppCompatActivity
                 };
 
                 fbInterstitialAd.setAdListener(interstitialAdListener);
-                fbInterstitialAd.a();
+                fbInterstitialAd.loadAd();
             }
             catch (Exception e)
             {
@@ -516,7 +516,7 @@ public class ToolMain extends AppCompatActivity
         // Admob Interstitial Ad
         admobSplashAd = new InterstitialAd(this);
         admobSplashAd.setAdUnitId(getResources().getString(R.string.admob_splash_interstitial_ad_id)); // Admob Interstitial Ad
-        AdRequest adRequest = new AdRequest.Builder().b("98638E1B765200814B6F0837065E91A2").a();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("98638E1B765200814B6F0837065E91A2").build();
         admobSplashAd.loadAd(adRequest);
         admobSplashAd.setAdListener(new AdListener()
         {
@@ -526,12 +526,12 @@ public class ToolMain extends AppCompatActivity
             }
 
             @Override
-            public void b()
+            public void onAdOpened()
             {
             }
 
             @Override
-            public void c()
+            public void onAdClosed()
             {
                 // Admob Interstitial Ad Closed
                 loadingDialog.dismiss();
@@ -539,12 +539,12 @@ public class ToolMain extends AppCompatActivity
             }
 
             @Override
-            public void a()
+            public void onAdLoaded()
             {
             }
 
             @Override
-            public void d()
+            public void onAdClicked()
             {
             }
         });
@@ -791,9 +791,9 @@ public class ToolMain extends AppCompatActivity
             if (isNetworkAvailable())
             {
                 showLoadingDialog();
-                if (admobSplashAd.a())
+                if (admobSplashAd.isLoaded())
                 {
-                    admobSplashAd.b();
+                    admobSplashAd.show();
                 }
                 else
                 {

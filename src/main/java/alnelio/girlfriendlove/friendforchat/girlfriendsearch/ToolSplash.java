@@ -37,7 +37,7 @@ public class ToolSplash extends AppCompatActivity
     {
         splashAd = new InterstitialAd(this);
         splashAd.setAdUnitId(getResources().getString(R.string.admob_interstitial_splash_ad_id));
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         splashAd.loadAd(adRequest);
         adReady = true;
         splashAd.setAdListener(new AdListener()
@@ -57,13 +57,13 @@ public class ToolSplash extends AppCompatActivity
             }
 
             @Override
-            public void b()
+            public void onAdOpened()
             {
-                super.b();
+                super.onAdOpened();
             }
 
             @Override
-            public void c()
+            public void onAdClosed()
             {
                 // Ad Closed
 
@@ -71,20 +71,20 @@ public class ToolSplash extends AppCompatActivity
             }
 
             @Override
-            public void a()
+            public void onAdLoaded()
             {
-                if (splashAd.a() && adReady)
+                if (splashAd.isLoaded() && adReady)
                 {
                     openStartScreen(); // Open start app screen
                     adReady = false;
-                    splashAd.b();
+                    splashAd.show();
                 }
             }
 
             @Override
-            public void d()
+            public void onAdClicked()
             {
-                super.d();
+                super.onAdClicked();
 
             }
         });

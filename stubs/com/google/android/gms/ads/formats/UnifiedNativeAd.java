@@ -2,64 +2,53 @@
 // its optional assets are absent.
 package com.google.android.gms.ads.formats;
 
-import android.graphics.drawable.Drawable;
-
 import com.google.android.gms.ads.VideoController;
 
 public class UnifiedNativeAd
 {
     private final VideoController videoController = new VideoController();
 
-    /** The headline. */
-    public String a()
+    public String getHeadline()
     {
         return "Ad headline";
     }
 
-    /** The body. */
-    public String c()
+    public String getBody()
     {
         return "Ad body";
     }
 
-    /** The icon. */
-    public Image d()
+    public NativeAd.Image getIcon()
     {
         return null;
     }
 
-    /** The call to action. */
-    public String e()
+    public String getCallToAction()
     {
         return "Install";
     }
 
-    /** The advertiser. */
-    public String f()
+    public String getAdvertiser()
     {
         return null;
     }
 
-    /** The star rating. */
-    public Double g()
+    public Double getStarRating()
     {
         return null;
     }
 
-    /** The store. */
-    public String h()
+    public String getStore()
     {
         return null;
     }
 
-    /** The price. */
-    public String i()
+    public String getPrice()
     {
         return null;
     }
 
-    /** The video controller. */
-    public VideoController j()
+    public VideoController getVideoController()
     {
         return videoController;
     }
@@ -67,11 +56,5 @@ public class UnifiedNativeAd
     public interface OnUnifiedNativeAdLoadedListener
     {
         void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd);
-    }
-
-    public abstract static class Image
-    {
-        /** The image's drawable. */
-        public abstract Drawable a();
     }
 }
