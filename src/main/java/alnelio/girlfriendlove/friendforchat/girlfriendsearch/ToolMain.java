@@ -402,7 +402,7 @@ public class ToolMain extends AppCompatActivity
 
     void savePreference(String key, int value)
     {
-        SharedPreferences settings = getSharedPreferences("SAVE", 0);
+        SharedPreferences settings = getSharedPreferences("SAVE", MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt(key, value);
         editor.apply();
@@ -411,7 +411,7 @@ public class ToolMain extends AppCompatActivity
 
     int getPreference(String key, int def)
     {
-        SharedPreferences settings = getSharedPreferences("SAVE", 0);
+        SharedPreferences settings = getSharedPreferences("SAVE", MODE_PRIVATE);
         return settings.getInt(key, def);
     }
 
@@ -425,8 +425,8 @@ public class ToolMain extends AppCompatActivity
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         Window window = loadingDialog.getWindow();
         layoutParams.copyFrom(window.getAttributes());
-        layoutParams.width = -1; // Match_parent
-        layoutParams.height = -2; // wrap content
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(layoutParams);
 
         loadingDialog.show();
@@ -436,15 +436,15 @@ public class ToolMain extends AppCompatActivity
     {
         if (countryCodeInput.getText().length() <= 0)
         {
-            Toast.makeText(this, "Please Enter Country Code", 0).show();
+            Toast.makeText(this, "Please Enter Country Code", Toast.LENGTH_SHORT).show();
         }
         else if (numberInput.getText().length() <= 0)
         {
-            Toast.makeText(this, "Please Enter Phone number", 0).show();
+            Toast.makeText(this, "Please Enter Phone number", Toast.LENGTH_SHORT).show();
         }
         else if (contactsCountInput.getText().length() <= 0)
         {
-            Toast.makeText(this, "Please Enter number of contacts to create", 0).show();
+            Toast.makeText(this, "Please Enter number of contacts to create", Toast.LENGTH_SHORT).show();
         }
         else
         {
@@ -458,7 +458,7 @@ public class ToolMain extends AppCompatActivity
             catch (Exception e)
             {
                 Log.d("DXDX", e + "");
-                Toast.makeText(this, "Please Enter valid numbers", 0).show();
+                Toast.makeText(this, "Please Enter valid numbers", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -594,7 +594,7 @@ public class ToolMain extends AppCompatActivity
             if (progressDialog != null && progressDialog.isShowing())
             {
                 progressDialog.dismiss();
-                Toast.makeText(ToolMain.this, result == null ? "Contacts Deleted Successfully..." : "Contacts not Deleted", 0).show();
+                Toast.makeText(ToolMain.this, result == null ? "Contacts Deleted Successfully..." : "Contacts not Deleted", Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -691,7 +691,7 @@ public class ToolMain extends AppCompatActivity
                 progressDialog.dismiss();
                 if (createdCount < contactCount)
                 {
-                    Toast.makeText(ToolMain.this, createdCount + " of " + contactCount + " Contacts Created", 0).show();
+                    Toast.makeText(ToolMain.this, createdCount + " of " + contactCount + " Contacts Created", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(ToolMain.this);
