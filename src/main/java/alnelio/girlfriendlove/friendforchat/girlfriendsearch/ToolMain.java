@@ -51,7 +51,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -119,7 +118,7 @@ public class ToolMain extends AppCompatActivity
 
     private void populateUnifiedAd(UnifiedNativeAd ad, UnifiedNativeAdView adView)
     {
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         // Register the view used for each individual asset.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -274,7 +273,7 @@ public class ToolMain extends AppCompatActivity
     private void loadFbNativeAd()
     {
 
-        nativeAd = new NativeBannerAd(ToolMain.this, "" + getResources().getString(R.string.fbnativebanner));
+        nativeAd = new NativeBannerAd(ToolMain.this, getResources().getString(R.string.fbnativebanner));
         NativeAdListener nativeAdListener = new NativeAdListener()
         {
             @Override
@@ -600,7 +599,7 @@ public class ToolMain extends AppCompatActivity
 
         protected void updateDeleteProgress(Integer... values)
         {
-            progressBar.setProgress(values[0] + 0);
+            progressBar.setProgress(values[0]);
         }
 
         @SuppressLint("NewApi")
@@ -626,8 +625,6 @@ public class ToolMain extends AppCompatActivity
         ProgressBar progressBar;
         Dialog progressDialog = new Dialog(ToolMain.this);
         int createdCount = 0;
-        String unusedSuffix = "";
-        int contactIndex = 0;
         TextView progressText;
 
         @SuppressLint("NewApi")
@@ -705,7 +702,7 @@ public class ToolMain extends AppCompatActivity
 
         protected void updateCreateProgress(Integer... values)
         {
-            progressBar.setProgress(values[0] + 0);
+            progressBar.setProgress(values[0]);
             progressText.setText(values[0] + " / " + contactCount);
         }
 
