@@ -17,7 +17,7 @@ public class ToolSplash extends AppCompatActivity
     boolean adReady = false;
 
 
-    private void openMainScreen()
+    private void openStartScreenAndFinish()
     {
         adReady = false;
         Intent intent = new Intent(ToolSplash.this, ToolStart.class);
@@ -45,12 +45,12 @@ public class ToolSplash extends AppCompatActivity
             @Override
             public void onAdFailedToLoad(int errorCode)
             {
-                // Open main screen after 3 sec if ad is not found
+                // Open the start screen after 3 sec if ad is not found
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     public void run() {
                         if(adReady) {
-                            openMainScreen();
+                            openStartScreenAndFinish();
                         }
                     }
                 }, 3000);
@@ -98,12 +98,12 @@ public class ToolSplash extends AppCompatActivity
         setContentView(R.layout.activity_splash);
         statusText = findViewById(R.id.text);
 
-        // Open main screen after 1.5 sec if the ad has not been shown yet
+        // Open the start screen after 1.5 sec if the ad has not been shown yet
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
                 if(adReady) {
-                    openMainScreen();
+                    openStartScreenAndFinish();
                 }
             }
         }, 1500);
